@@ -61,6 +61,17 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    // Taps the icon of the second row, then the given button of the dialog that it opens.
+    private void choose(int icon, int button) {
+        click(row(1).findViewById(icon));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(button));
+    }
+
     @Test
     public void startsWithTheRiddlesListedAndTheirAnswersHidden() {
         List<Riddle> riddles = new RiddleStore(activity).getRiddles();
@@ -69,5 +80,76 @@ public class MainActivityTest {
         assertEquals("1. ", text(first, R.id.number));
         assertEquals(riddles.get(0).getQuestion(), text(first, R.id.titleHindiTv));
         assertEquals(View.GONE, first.findViewById(R.id.answer).getVisibility());
+    }
+
+    @Test
+    public void questionIconRevealsThenHidesTheAnswer() {
+        View row = row(1);
+        View status = row.findViewById(R.id.statusLayout);
+        click(row.findViewById(R.id.question));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.answer).getVisibility());
+        assertEquals(answer, text(row, R.id.answer));
+        assertEquals(activity.getColor(R.color.white), ((ColorDrawable) status.getBackground()).getColor());
+        click(row.findViewById(R.id.question));
+        assertEquals(View.GONE, row.findViewById(R.id.answer).getVisibility());
+        assertEquals(activity.getColor(R.color.yellow), ((ColorDrawable) status.getBackground()).getColor());
+    }
+
+    @Test
+    public void answerKeepsItsOwnPrefixOrIsNotAvailable() {
+        riddleList.setAdapter(new PaheliListAdapter(activity,
+                Arrays.asList(new Riddle("क", "उत्तर:- ख"), new Riddle("ग", "")), activity));
+        assertEquals("उत्तर:- ख", text(row(0), R.id.answer));
+        assertEquals("उत्तर:-\n Not Available", text(row(1), R.id.answer));
+    }
+
+    @Test
+    public void everyFifthRevealShowsAnInterstitial() {
+        View question = row(2).findViewById(R.id.question);
+        for (int reveal = 1; reveal <= 10; reveal++) {
+            click(question);
+            assertEquals(reveal / 5, ShadowDialog.getShownDialogs().size());
+            click(question);
+        }
+    }
+
+    @Test
+    public void everyTwentyFifthRowCarriesABanner() {
+        for (int position : new int[] {0, 25}) {
+            FrameLayout container = row(position).findViewById(R.id.adViewContainer);
+            assertEquals(1, container.getChildCount());
+            assertTrue(container.getChildAt(0) instanceof AdView);
+        }
+        assertNull(row(1).findViewById(R.id.adViewContainer));
+    }
+
+    @Test
+    public void copyDialogPutsTheChosenTextOnTheClipboard() {
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        choose(R.id.copy, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(riddle.getQuestion(), clipboard.getPrimaryClip().getItemAt(0).getText());
+        choose(R.id.copy, AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(answer, clipboard.getPrimaryClip().getItemAt(0).getText());
+        choose(R.id.copy, AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(riddle.getQuestion() + "\n" + answer + MainActivity.shareFooter,
+                clipboard.getPrimaryClip().getItemAt(0).getText());
+    }
+
+    private String shared(int button) {
+        choose(R.id.share, button);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void shareDialogSendsTheChosenText() {
+        assertEquals(riddle.getQuestion() + MainActivity.shareFooter, shared(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(answer, shared(AlertDialog.BUTTON_NEGATIVE));
+        assertEquals(riddle.getQuestion() + "\n" + answer + " " + MainActivity.shareFooter,
+                shared(AlertDialog.BUTTON_NEUTRAL));
     }
 }
