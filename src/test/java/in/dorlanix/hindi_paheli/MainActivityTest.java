@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainActivityTest {
     private MainActivity activity;
     private RecyclerView riddleList;
+    private List<Riddle> riddles;
     private Riddle riddle;
     private String answer;
 
@@ -43,7 +44,8 @@ public class MainActivityTest {
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         riddleList = activity.findViewById(R.id.riddleList);
-        riddle = new RiddleStore(activity).getRiddles().get(1);
+        riddles = new RiddleStore(activity).getRiddles();
+        riddle = riddles.get(1);
         answer = "उत्तर:-\n" + riddle.getAnswer();
     }
 
@@ -74,7 +76,6 @@ public class MainActivityTest {
 
     @Test
     public void startsWithTheRiddlesListedAndTheirAnswersHidden() {
-        List<Riddle> riddles = new RiddleStore(activity).getRiddles();
         assertEquals(riddles.size(), riddleList.getAdapter().getItemCount());
         View first = row(0);
         assertEquals("1. ", text(first, R.id.number));
@@ -123,16 +124,18 @@ public class MainActivityTest {
         assertNull(row(1).findViewById(R.id.adViewContainer));
     }
 
+    private String copied(int button) {
+        choose(R.id.copy, button);
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     @Test
     public void copyDialogPutsTheChosenTextOnTheClipboard() {
-        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        choose(R.id.copy, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(riddle.getQuestion(), clipboard.getPrimaryClip().getItemAt(0).getText());
-        choose(R.id.copy, AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(answer, clipboard.getPrimaryClip().getItemAt(0).getText());
-        choose(R.id.copy, AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(riddle.getQuestion(), copied(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(answer, copied(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(riddle.getQuestion() + "\n" + answer + MainActivity.shareFooter,
-                clipboard.getPrimaryClip().getItemAt(0).getText());
+                copied(AlertDialog.BUTTON_NEUTRAL));
     }
 
     private String shared(int button) {
