@@ -81,8 +81,8 @@ public class PaheliListAdapter extends RecyclerView.Adapter {
 
         PaheliViewHolder.getQuestionButton(holder).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (PaheliViewHolder.getTitleText(holder).getVisibility() == View.VISIBLE) {
-                    PaheliViewHolder.getTitleText(holder).setVisibility(View.GONE);
+                if (PaheliViewHolder.getAnswerText(holder).getVisibility() == View.VISIBLE) {
+                    PaheliViewHolder.getAnswerText(holder).setVisibility(View.GONE);
                     holder.statusLayout.setBackgroundColor(getContext(PaheliListAdapter.this).getResources().getColor(R.color.yellow));
                 } else {
                     // Every fifth revealed answer triggers an interstitial ad.
@@ -90,24 +90,24 @@ public class PaheliListAdapter extends RecyclerView.Adapter {
                     if ((adClickCount % 5) == 0) {
                         getCallback(PaheliListAdapter.this).onShowAd();
                     }
-                    PaheliViewHolder.getTitleText(holder).setVisibility(View.VISIBLE);
+                    PaheliViewHolder.getAnswerText(holder).setVisibility(View.VISIBLE);
                     holder.statusLayout.setBackgroundColor(getContext(PaheliListAdapter.this).getResources().getColor(R.color.white));
                 }
             }
         });
 
-        PaheliViewHolder.getTitleText(holder).setVisibility(View.GONE);
+        PaheliViewHolder.getAnswerText(holder).setVisibility(View.GONE);
 
         String str2 = riddle.getAnswer();
 
         if (str2 != null && str2.length() > 0) {
             if (str2.startsWith("उत्तर:-")) {
-                PaheliViewHolder.getTitleText(holder).setText(str2);
+                PaheliViewHolder.getAnswerText(holder).setText(str2);
             } else {
-                PaheliViewHolder.getTitleText(holder).setText("उत्तर:-\n" + str2);
+                PaheliViewHolder.getAnswerText(holder).setText("उत्तर:-\n" + str2);
             }
         } else {
-            PaheliViewHolder.getTitleText(holder).setText("उत्तर:-\n Not Available");
+            PaheliViewHolder.getAnswerText(holder).setText("उत्तर:-\n Not Available");
         }
 
 
@@ -160,7 +160,7 @@ public class PaheliListAdapter extends RecyclerView.Adapter {
             this.adContainer = view.findViewById(R.id.adViewContainer);
         }
 
-        static TextView getTitleText(PaheliViewHolder holder) {
+        static TextView getAnswerText(PaheliViewHolder holder) {
             return holder.answerText;
         }
 
