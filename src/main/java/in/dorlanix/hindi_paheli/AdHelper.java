@@ -47,7 +47,7 @@ public abstract class AdHelper {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        listener.onAdLoaded2(interstitialAd);
+                        listener.onAdLoaded(interstitialAd);
                     }
 
                     @Override
@@ -57,6 +57,6 @@ public abstract class AdHelper {
     }
 
     public interface AdLoadListener {
-        void onAdLoaded2(InterstitialAd add);
+        void onAdLoaded(InterstitialAd interstitialAd);
     }
 }

@@ -33,8 +33,8 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onAdLoaded2(InterstitialAd add) {
-        interstitialAd = add;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        this.interstitialAd = interstitialAd;
     }
 
     // Shows the loaded interstitial, then loads the next one.

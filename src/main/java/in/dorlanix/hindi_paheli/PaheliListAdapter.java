@@ -33,16 +33,16 @@ public class PaheliListAdapter extends RecyclerView.Adapter {
 
     List savedItems;
 
-    public PaheliListAdapter(Context context, List riddles,AdShowCallback callback2) {
+    public PaheliListAdapter(Context context, List riddles,AdShowCallback callback) {
         this.riddles = riddles;
         this.context = context;
         RiddleStore riddleStore = new RiddleStore(context);
         this.savedItems = riddleStore.getRiddles();
-        callback = callback2;
+        this.callback = callback;
         MobileAds.initialize(context);
     }
 
-    int adClickCount = 0;
+    int revealCount = 0;
 
     // Every 25th row (starting with the first) carries a banner ad.
     @Override
@@ -86,8 +86,8 @@ public class PaheliListAdapter extends RecyclerView.Adapter {
                     holder.statusLayout.setBackgroundColor(getContext(PaheliListAdapter.this).getResources().getColor(R.color.yellow));
                 } else {
                     // Every fifth revealed answer triggers an interstitial ad.
-                    adClickCount++;
-                    if ((adClickCount % 5) == 0) {
+                    revealCount++;
+                    if ((revealCount % 5) == 0) {
                         getCallback(PaheliListAdapter.this).onShowAd();
                     }
                     PaheliViewHolder.getAnswerText(holder).setVisibility(View.VISIBLE);
@@ -98,13 +98,13 @@ public class PaheliListAdapter extends RecyclerView.Adapter {
 
         PaheliViewHolder.getAnswerText(holder).setVisibility(View.GONE);
 
-        String str2 = riddle.getAnswer();
+        String answer = riddle.getAnswer();
 
-        if (str2 != null && str2.length() > 0) {
-            if (str2.startsWith("उत्तर:-")) {
-                PaheliViewHolder.getAnswerText(holder).setText(str2);
+        if (answer != null && answer.length() > 0) {
+            if (answer.startsWith("उत्तर:-")) {
+                PaheliViewHolder.getAnswerText(holder).setText(answer);
             } else {
-                PaheliViewHolder.getAnswerText(holder).setText("उत्तर:-\n" + str2);
+                PaheliViewHolder.getAnswerText(holder).setText("उत्तर:-\n" + answer);
             }
         } else {
             PaheliViewHolder.getAnswerText(holder).setText("उत्तर:-\n Not Available");
