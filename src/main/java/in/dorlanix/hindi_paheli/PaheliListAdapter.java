@@ -28,12 +28,12 @@ import java.util.List;
 
 public class PaheliListAdapter extends RecyclerView.Adapter {
     private Context context;
-    private List riddles;
+    private List<Riddle> riddles;
     private AdShowCallback callback;
 
-    List savedItems;
+    List<Riddle> savedItems;
 
-    public PaheliListAdapter(Context context, List riddles,AdShowCallback callback) {
+    public PaheliListAdapter(Context context, List<Riddle> riddles,AdShowCallback callback) {
         this.riddles = riddles;
         this.context = context;
         RiddleStore riddleStore = new RiddleStore(context);
@@ -59,13 +59,11 @@ public class PaheliListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindRow(PaheliViewHolder holder, int position) {
-        final Riddle riddle = ((Riddle) this.riddles.get(position));
+        final Riddle riddle = this.riddles.get(position);
 
         PaheliViewHolder.getNumberText(holder).setText((position + 1) + ". ");
 
-        String str = riddle.getQuestion();
-
-        PaheliViewHolder.getTitleTextView(holder).setText(str);
+        PaheliViewHolder.getTitleTextView(holder).setText(riddle.getQuestion());
 
         PaheliViewHolder.getCopyButton(holder).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -150,13 +148,13 @@ public class PaheliListAdapter extends RecyclerView.Adapter {
         private PaheliViewHolder(View view) {
             super(view);
 
-            this.statusLayout = (RelativeLayout) view.findViewById(R.id.statusLayout);
-            this.answerText = (TextView) view.findViewById(R.id.answer);
-            this.numberText = (TextView) view.findViewById(R.id.number);
-            this.titleText = (TextView) view.findViewById(R.id.titleHindiTv);
-            this.shareButton = (ImageView) view.findViewById(R.id.share);
-            this.copyButton = (ImageView) view.findViewById(R.id.copy);
-            this.questionButton = (ImageView) view.findViewById(R.id.question);
+            this.statusLayout = view.findViewById(R.id.statusLayout);
+            this.answerText = view.findViewById(R.id.answer);
+            this.numberText = view.findViewById(R.id.number);
+            this.titleText = view.findViewById(R.id.titleHindiTv);
+            this.shareButton = view.findViewById(R.id.share);
+            this.copyButton = view.findViewById(R.id.copy);
+            this.questionButton = view.findViewById(R.id.question);
             this.adContainer = view.findViewById(R.id.adViewContainer);
         }
 
@@ -285,7 +283,7 @@ public class PaheliListAdapter extends RecyclerView.Adapter {
 
                     Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND);
-                    share.putExtra(Intent.EXTRA_TEXT, h + "");
+                    share.putExtra(Intent.EXTRA_TEXT, h);
                     share.setType("text/plain");
                     context.startActivity(Intent.createChooser(share, context.getResources().getText(R.string.send_to)));
                 } catch (Exception e2) {
